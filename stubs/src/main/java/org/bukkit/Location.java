@@ -30,6 +30,6 @@ public class Location {
 
 	@Override
 	public String toString() {
-		return (world == null ? "no world" : world.getName()) + " " + x + " " + y + " " + z;
+		return world.getName() + " " + x + " " + y + " " + z;
 	}
 }

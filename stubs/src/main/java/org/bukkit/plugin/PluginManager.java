@@ -2,7 +2,6 @@
 // them for an event in priority order.
 package org.bukkit.plugin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -31,9 +30,8 @@ public class PluginManager {
 						&& method.getParameterTypes()[0].isInstance(event)) {
 					try {
 						method.invoke(listener, event);
-					} catch (InvocationTargetException | IllegalAccessException e) {
-						System.out.println("error: " + method.getName() + " in " + listener.getClass().getSimpleName()
-								+ ": " + (e.getCause() == null ? e : e.getCause()));
+					} catch (ReflectiveOperationException e) {
+						System.out.println("error: " + e.getCause());
 					}
 				}
 			});

@@ -92,23 +92,22 @@ public class Main {
 			block.powered = words.length > 5 && words[5].equals("powered");
 			return;
 		case "put":
-			chest(words, 1).getInventory().addItem(new ItemStack(Material.valueOf(words[4]), Integer.parseInt(words[5])));
+			block(words, 1).getInventory().addItem(new ItemStack(Material.valueOf(words[4]), Integer.parseInt(words[5])));
 			return;
 		case "show":
 			block = block(words, 1);
-			System.out.println(block.type + (block.powered ? " powered" : "")
-					+ (block.type == Material.CHEST ? " " + contents(block.getInventory()) : ""));
+			System.out.println(block.type + (block.type == Material.CHEST ? " " + contents(block.getInventory()) : ""));
 			return;
 		}
 		Player player = server.players.get(words[0]);
 		if (player == null || words.length < 2) {
-			throw new IllegalArgumentException("unknown line or player: " + String.join(" ", words));
+			throw new IllegalArgumentException(String.join(" ", words));
 		}
 		if (words[1].startsWith("/")) {
 			String label = words[1].substring(1);
 			Command command = commands.get(label.toLowerCase());
 			if (command == null) {
-				throw new IllegalArgumentException("unknown command: " + label);
+				throw new IllegalArgumentException(label);
 			}
 			if (!command.plugin.onCommand(player, command, label, Arrays.copyOfRange(words, 2, words.length))) {
 				player.sendMessage(command.usage.replace("<command>", label));
@@ -119,15 +118,12 @@ public class Main {
 		case "hold":
 			player.getInventory().slots[0] = new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3]));
 			break;
-		case "look":
-			player.target = block(words, 2);
-			break;
 		case "click":
 			player.target = block(words, 2);
 			call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, player.target));
 			break;
 		case "open":
-			player.target = chest(words, 2);
+			player.target = block(words, 2);
 			call(new InventoryOpenEvent(player, player.target.getInventory()));
 			break;
 		case "place":
@@ -152,7 +148,7 @@ public class Main {
 					+ ChatColor.stripColor(player.displayName) + ", inventory " + contents(player.getInventory()));
 			break;
 		default:
-			throw new IllegalArgumentException("unknown line: " + String.join(" ", words));
+			throw new IllegalArgumentException(String.join(" ", words));
 		}
 	}
 
@@ -164,14 +160,6 @@ public class Main {
 	private Block block(String[] words, int at) {
 		return server.world.getBlockAt(Integer.parseInt(words[at]), Integer.parseInt(words[at + 1]),
 				Integer.parseInt(words[at + 2]));
-	}
-
-	private Block chest(String[] words, int at) {
-		Block block = block(words, at);
-		if (block.type != Material.CHEST) {
-			throw new IllegalArgumentException("no chest at " + String.join(" ", Arrays.copyOfRange(words, at, at + 3)));
-		}
-		return block;
 	}
 
 	private static String contents(Inventory inventory) {

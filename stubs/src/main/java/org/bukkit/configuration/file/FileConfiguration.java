@@ -12,7 +12,6 @@ import java.io.Writer;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
@@ -21,7 +20,7 @@ public class FileConfiguration {
 
 	public FileConfiguration(File file) {
 		this.file = file;
-		Map<?, ?> loaded = null;
+		Map<String, Object> loaded = null;
 		if (file.exists()) {
 			try (Reader in = new FileReader(file)) {
 				loaded = new Yaml().load(in);
@@ -29,16 +28,7 @@ public class FileConfiguration {
 				throw new UncheckedIOException(e);
 			}
 		}
-		root = section(loaded);
-	}
-
-	private static Map<String, Object> section(Map<?, ?> map) {
-		Map<String, Object> section = new LinkedHashMap<>();
-		if (map != null) {
-			map.forEach((key, value) -> section.put(String.valueOf(key),
-					value instanceof Map ? section((Map<?, ?>) value) : value));
-		}
-		return section;
+		root = loaded == null ? new LinkedHashMap<>() : loaded;
 	}
 
 	public Object get(String path) {
@@ -70,10 +60,8 @@ public class FileConfiguration {
 
 	public void save() {
 		file.getParentFile().mkdirs();
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		try (Writer out = new FileWriter(file)) {
-			new Yaml(options).dump(root, out);
+			new Yaml().dump(root, out);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
