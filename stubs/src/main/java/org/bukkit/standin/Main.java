@@ -96,7 +96,8 @@ public class Main {
 			return;
 		case "show":
 			block = block(words, 1);
-			System.out.println(block.type + (block.type == Material.CHEST ? " " + contents(block.getInventory()) : ""));
+			System.out.println(block.type + (block.powered ? " powered" : "")
+					+ (block.type == Material.CHEST ? " " + contents(block.getInventory()) : ""));
 			return;
 		}
 		Player player = server.players.get(words[0]);
@@ -117,6 +118,9 @@ public class Main {
 		switch (words[1]) {
 		case "hold":
 			player.getInventory().slots[0] = new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3]));
+			break;
+		case "look":
+			player.target = block(words, 2);
 			break;
 		case "click":
 			player.target = block(words, 2);
