@@ -102,13 +102,13 @@ public class Main {
 		}
 		Player player = server.players.get(words[0]);
 		if (player == null || words.length < 2) {
-			throw new IllegalArgumentException(String.join(" ", words));
+			throw new IllegalArgumentException("unknown: " + String.join(" ", words));
 		}
 		if (words[1].startsWith("/")) {
 			String label = words[1].substring(1);
 			Command command = commands.get(label.toLowerCase());
 			if (command == null) {
-				throw new IllegalArgumentException(label);
+				throw new IllegalArgumentException("unknown: " + label);
 			}
 			if (!command.plugin.onCommand(player, command, label, Arrays.copyOfRange(words, 2, words.length))) {
 				player.sendMessage(command.usage.replace("<command>", label));
@@ -152,7 +152,7 @@ public class Main {
 					+ ChatColor.stripColor(player.displayName) + ", inventory " + contents(player.getInventory()));
 			break;
 		default:
-			throw new IllegalArgumentException(String.join(" ", words));
+			throw new IllegalArgumentException("unknown: " + String.join(" ", words));
 		}
 	}
 
