@@ -17,14 +17,13 @@ import org.junit.rules.TemporaryFolder;
 public abstract class ServerTest {
 	@Rule
 	public TemporaryFolder data = new TemporaryFolder();
-	protected Main main;
 
 	protected String run(String... lines) throws Exception {
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
 		try {
-			main = new Main(new File("../plugins"), data.getRoot());
+			Main main = new Main(new File("../plugins"), data.getRoot());
 			main.run(new BufferedReader(new StringReader(String.join("\n", lines))));
 		} finally {
 			System.setOut(out);

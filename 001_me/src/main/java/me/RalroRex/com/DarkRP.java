@@ -107,8 +107,8 @@ public class DarkRP extends JavaPlugin implements Listener {
 			this.saveDefaultConfig();
 		}
 		
-		// Changes only the in-memory configuration.
 		getConfig().set(player, newValue);
+		saveConfig();
 	}	
 	
 	public void updateJob(String player, String job){
@@ -147,8 +147,7 @@ public class DarkRP extends JavaPlugin implements Listener {
 		// is evaluated.
 		if (e.getAction() == Action.RIGHT_CLICK_BLOCK && p.hasPermission("darkrp.bank") && placed.getType()== Material.EMERALD_BLOCK){		
 			
-			// The body runs once for each powered emerald block in the surrounding list, so
-			// several matches each trigger a deposit or a message.
+			// The body runs for the first powered emerald block in the surrounding list only.
 			for(Block b: SurroundingBlocks(placed)){
 				if(CheckBlock(b)){
 					if(b.isBlockIndirectlyPowered()){
@@ -161,6 +160,7 @@ public class DarkRP extends JavaPlugin implements Listener {
 							p.getInventory().removeItem(hand);
 							p.sendMessage(ChatColor.GOLD+"[DarkRP] "+ChatColor.WHITE+"You now have "+bankTotal(p.getName())+" Emerald in your bank.");
 							} else { p.sendMessage(ChatColor.GOLD+"[DarkRP] "+ChatColor.WHITE+"You have "+bankTotal(p.getName())+" Emerald in your bank.");}
+						break;
 					}
 				}
 			}
@@ -205,7 +205,7 @@ public class DarkRP extends JavaPlugin implements Listener {
 					      // asking for 25 gets the refusal instead.
 					      if(bankTotal(player.getName())>= amount){
 					    	  
-					    	  player.getInventory().addItem(new ItemStack(Material.EMERALD, amount));
+					    	  for(ItemStack left: player.getInventory().addItem(new ItemStack(Material.EMERALD, amount)).values()) amount -= left.getAmount();
 					    	  bankUpdate(player.getName(), (bankTotal(player.getName())-amount));
 					    	  player.sendMessage(ChatColor.GOLD+"[DarkRP] "+ChatColor.WHITE+amount+" Emerald was withdrawn from your account.");
 					    	  player.sendMessage(ChatColor.GOLD+"[DarkRP] "+ChatColor.WHITE+"Your new balance is "+bankTotal(player.getName())+" Emerald.");

@@ -85,6 +85,7 @@ public class Condenser extends JavaPlugin implements Listener {
 		Inventory cont2 = e.getInventory();
 		
 		InventoryHolder cont = cont2.getHolder();
+		if (cont == null) return;
 		
 		ItemStack[] items = cont.getInventory().getContents();
 		
@@ -102,10 +103,8 @@ public class Condenser extends JavaPlugin implements Listener {
 							if (is != null) {
 								handemc = new Integer(item_in_hand.getTypeId()).toString();
 								blockemc = new Integer(is.getTypeId()).toString();
-								// A missing config entry gives null, which parseInt rejects with
-								// NumberFormatException.
-								handemc = this.getConfig().getString(handemc);
-								blockemc = this.getConfig().getString(blockemc);
+								handemc = this.getConfig().getString(handemc, "0");
+								blockemc = this.getConfig().getString(blockemc, "0");
 								// Ten stacked items valued 3 each add 30 to the total.
 								temp = Integer.parseInt(blockemc) * is.getAmount();
 								totalemc = totalemc + temp;
@@ -126,6 +125,7 @@ public class Condenser extends JavaPlugin implements Listener {
 						cont2.addItem(new ItemStack(item_in_hand.getType(),giveplayer));
 						}
 					}
+					break;
 				}
 			}
 		}

@@ -2,6 +2,7 @@
 package org.bukkit.inventory;
 
 import java.util.Arrays;
+import java.util.HashMap;
 
 public class Inventory {
 	private final InventoryHolder holder;
@@ -24,20 +25,24 @@ public class Inventory {
 		Arrays.fill(slots, null);
 	}
 
-	/** Adds to a stack of the same type, else to the first empty slot. */
-	public void addItem(ItemStack item) {
+	/** Adds to a stack of the same type, else to the first empty slot; returns what did not fit. */
+	public HashMap<Integer, ItemStack> addItem(ItemStack item) {
+		HashMap<Integer, ItemStack> left = new HashMap<>();
 		int free = -1;
 		for (int i = slots.length - 1; i >= 0; i--) {
 			if (slots[i] == null) {
 				free = i;
 			} else if (slots[i].getType() == item.getType()) {
 				slots[i].amount += item.getAmount();
-				return;
+				return left;
 			}
 		}
-		if (free >= 0) {
+		if (free < 0) {
+			left.put(0, item);
+		} else {
 			slots[free] = new ItemStack(item.getType(), item.getAmount());
 		}
+		return left;
 	}
 
 	/** Takes the stack's amount of its type out of the slots. */

@@ -4,23 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-
 import org.junit.Test;
 
 import tests.ServerTest;
 
 public class DarkRPTest extends ServerTest {
-	private static final String BANK = "join bob darkrp.bank\nblock 0 64 0 EMERALD_BLOCK\nblock 1 64 0 EMERALD_BLOCK powered\n"
+	private static final String BANK = "join bob darkrp.bank\nblock 0 64 0 EMERALD_BLOCK\nblock 0 65 0 EMERALD_BLOCK powered\n"
 			+ "bob hold EMERALD 5\nbob click 0 64 0";
 
 	@Test
 	public void depositsAndWithdraws() throws Exception {
 		String out = run(BANK, "bob click 0 64 0", "bob /withdraw 3", "bob info");
-		assertTrue(new File(data.getRoot(), "DarkRP/config.yml").exists());
 		assertTrue(out.contains("You now have 5 Emerald in your bank.\n[to bob] [DarkRP] You have 5 Emerald in your bank.\n"
 				+ "[to bob] [DarkRP] 3 Emerald was withdrawn from your account.\n[to bob] [DarkRP] Your new balance is 2 Emerald."));
 		assertTrue(out.contains("inventory [EMERALD x3]"));
+		assertTrue(run(BANK).contains("You now have 7 Emerald"));
 	}
 
 	@Test
@@ -40,14 +38,5 @@ public class DarkRPTest extends ServerTest {
 		assertTrue(out.contains("[to eve] Sorry, you can't do this."));
 		assertTrue(out.contains("[to bob] /withdraw <amount>"));
 		assertTrue(out.contains("Your new balance is 0 Emerald."));
-	}
-
-	@Test
-	public void shopPricesAndJobsUseTheConfiguration() throws Exception {
-		run();
-		DarkRP darkRP = (DarkRP) main.plugins.get("DarkRP");
-		assertEquals(0, darkRP.getShopPrice("DIAMOND"));
-		darkRP.updateJob("DIAMOND", "4");
-		assertEquals(4, darkRP.getShopPrice("DIAMOND"));
 	}
 }

@@ -40,8 +40,12 @@ public class FileConfiguration {
 	}
 
 	public String getString(String path) {
+		return getString(path, null);
+	}
+
+	public String getString(String path, String def) {
 		Object value = get(path);
-		return value == null ? null : String.valueOf(value);
+		return value == null ? def : String.valueOf(value);
 	}
 
 	public boolean getBoolean(String path) {
