@@ -83,7 +83,7 @@ public class DarkRP extends JavaPlugin implements Listener {
 	}
 	
 	public int bankTotal(String player){
-		int ren = 0;
+		int total = 0;
 		
 		if (!new File(getDataFolder(), "bank.yml").exists()){
 			this.saveDefaultConfig();
@@ -92,17 +92,15 @@ public class DarkRP extends JavaPlugin implements Listener {
 		// A player with no entry has a balance of 0. Otherwise the stored text is parsed, so a key
 		// holding 12 returns 12, and a non-integer value throws NumberFormatException.
 		if(getConfig().get(player)==null){
-			ren=0;
+			total=0;
 		} else {
-			ren=Integer.parseInt(getConfig().getString(player));
+			total=Integer.parseInt(getConfig().getString(player));
 		}
 		
-		return ren;
+		return total;
 	}
 	
 	public void bankUpdate(String player, int newValue){
-		int ren = 0;
-		
 		if (!new File(getDataFolder(), "bank.yml").exists()){
 			this.saveDefaultConfig();
 		}
@@ -121,7 +119,7 @@ public class DarkRP extends JavaPlugin implements Listener {
 	}
 	
 	public int getShopPrice(String item){
-		int ren = 0;
+		int price = 0;
 		
 		if (!new File(getDataFolder(), "shop.yml").exists()){
 			this.saveDefaultConfig();
@@ -129,26 +127,26 @@ public class DarkRP extends JavaPlugin implements Listener {
 		
 		// Unpriced items cost 0; priced ones are parsed the same way as bank balances.
 		if(getConfig().get(item)==null){
-			ren=0;
+			price=0;
 		} else {
-			ren=Integer.parseInt(getConfig().getString(item));
+			price=Integer.parseInt(getConfig().getString(item));
 		}
 		
-		return ren;
+		return price;
 	}
 	
 	@EventHandler(priority = EventPriority.LOW)
 	public void onPlayerInteract(PlayerInteractEvent e){
 		Player p = e.getPlayer();
-		Block placed = e.getClickedBlock();
+		Block clicked = e.getClickedBlock();
 		ItemStack hand = p.getItemInHand();
 		
-		// Checking the action first means getClickedBlock has a block by the time placed.getType()
+		// Checking the action first means getClickedBlock has a block by the time clicked.getType()
 		// is evaluated.
-		if (e.getAction() == Action.RIGHT_CLICK_BLOCK && p.hasPermission("darkrp.bank") && placed.getType()== Material.EMERALD_BLOCK){		
+		if (e.getAction() == Action.RIGHT_CLICK_BLOCK && p.hasPermission("darkrp.bank") && clicked.getType()== Material.EMERALD_BLOCK){		
 			
 			// The body runs for the first powered emerald block in the surrounding list only.
-			for(Block b: SurroundingBlocks(placed)){
+			for(Block b: SurroundingBlocks(clicked)){
 				if(CheckBlock(b)){
 					if(b.isBlockIndirectlyPowered()){
 
@@ -171,7 +169,6 @@ public class DarkRP extends JavaPlugin implements Listener {
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
 		Player player = ((Player) sender);
-		 player.getServer();
 		
 		  if((commandLabel.equalsIgnoreCase("withdraw"))){
 		  
