@@ -80,14 +80,12 @@ public class Condenser extends JavaPlugin implements Listener {
 		// come from the opened inventory's holder, not from this block.
 		Block target = player.getTargetBlock(null, 200);
 		
-		player.getServer();
+		Inventory inventory = e.getInventory();
 		
-		Inventory cont2 = e.getInventory();
+		InventoryHolder holder = inventory.getHolder();
+		if (holder == null) return;
 		
-		InventoryHolder cont = cont2.getHolder();
-		if (cont == null) return;
-		
-		ItemStack[] items = cont.getInventory().getContents();
+		ItemStack[] items = holder.getInventory().getContents();
 		
 		ItemStack item_in_hand = player.getItemInHand();
 		
@@ -99,21 +97,19 @@ public class Condenser extends JavaPlugin implements Listener {
 			if(CheckBlock(b)){
 				if(b.isBlockIndirectlyPowered()){
 						for(ItemStack is : items){
-							int temp = 0;
 							if (is != null) {
-								handemc = new Integer(item_in_hand.getTypeId()).toString();
-								blockemc = new Integer(is.getTypeId()).toString();
+								handemc = String.valueOf(item_in_hand.getTypeId());
+								blockemc = String.valueOf(is.getTypeId());
 								handemc = this.getConfig().getString(handemc, "0");
 								blockemc = this.getConfig().getString(blockemc, "0");
 								// Ten stacked items valued 3 each add 30 to the total.
-								temp = Integer.parseInt(blockemc) * is.getAmount();
-								totalemc = totalemc + temp;
+								totalemc = totalemc + Integer.parseInt(blockemc) * is.getAmount();
 							}
 						}
 						player.getServer().getPlayer(player.getName()).sendMessage(ChatColor.GOLD+"[Condenser] "+ChatColor.WHITE+"Current EMC in chest is " + totalemc);
 						// handemc must be at least 1 to divide by; blockemc here holds the value
 						// of the last non-empty stack read.
-						if (Integer.parseInt(handemc) >= 1 && Integer.parseInt(blockemc) >= 1 && Integer.parseInt(handemc) >= 1){
+						if (Integer.parseInt(handemc) >= 1 && Integer.parseInt(blockemc) >= 1){
 						// Integer division: a total of 26 with a held item valued 8 makes 3 items,
 						// and the remainder of 2 is not returned.
 						giveplayer = totalemc / Integer.parseInt(handemc);
@@ -121,8 +117,8 @@ public class Condenser extends JavaPlugin implements Listener {
 						player.getServer().getPlayer(player.getName()).sendMessage(ChatColor.GOLD+"[Condenser] "+ChatColor.WHITE+"You made "+giveplayer+" "+item_in_hand.getType().toString()+"."	);
 						// The holder's inventory is cleared before the new stack goes into the
 						// opened inventory.
-						cont.getInventory().clear();
-						cont2.addItem(new ItemStack(item_in_hand.getType(),giveplayer));
+						holder.getInventory().clear();
+						inventory.addItem(new ItemStack(item_in_hand.getType(),giveplayer));
 						}
 					}
 					break;
@@ -137,13 +133,11 @@ public class Condenser extends JavaPlugin implements Listener {
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
 		Player player = ((Player) sender);
-		player.getServer();
-
 		  if((player.hasPermission("condenser.use")) && (commandLabel.equalsIgnoreCase("emc"))){
 				ItemStack item_in_hand = player.getItemInHand();
 				// Looks the value up by the held item's type id; an item without an entry is
 				// reported with null.
-				player.sendMessage(ChatColor.GOLD+"[Condenser] "+ChatColor.WHITE+"The EMC of "+item_in_hand.getType()+" is "+this.getConfig().getString(new Integer(item_in_hand.getTypeId()).toString())+".");
+				player.sendMessage(ChatColor.GOLD+"[Condenser] "+ChatColor.WHITE+"The EMC of "+item_in_hand.getType()+" is "+this.getConfig().getString(String.valueOf(item_in_hand.getTypeId()))+".");
 				return true;
 		  }
 		
