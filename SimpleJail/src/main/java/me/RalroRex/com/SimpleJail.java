@@ -103,7 +103,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 				  int x = player.getLocation().getBlockX();
 				  int y = player.getLocation().getBlockY();
 				  int z = player.getLocation().getBlockZ();
-				  String w = player.getLocation().getWorld().getName().toString();
+				  String w = player.getLocation().getWorld().getName();
 				  getConfig().set("jail.X", x);
 				  getConfig().set("jail.Y", y);
 				  getConfig().set("jail.Z", z);
